@@ -1,0 +1,5 @@
+package com.norvetro.sms;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
