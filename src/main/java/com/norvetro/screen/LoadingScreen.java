@@ -2,7 +2,7 @@ package com.norvetro.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.norvetro.sms.Asset;
 import com.norvetro.sms.ShowMeShapes;
 
@@ -78,11 +79,10 @@ public class LoadingScreen implements Screen {
 	public void render(float delta) {
 
 		camera.update();
-		camera.apply(Gdx.gl10);
 		Gdx.gl.glViewport((int) viewport.x, (int) viewport.y, (int) viewport.width,
 				(int) viewport.height);
 
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.setProjectionMatrix(camera.combined);
 
 		Asset.manager.update();
@@ -137,7 +137,7 @@ public class LoadingScreen implements Screen {
 
 	@Override
 	public void show() {
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
 
 		// The manager must be created before loadAll queues assets, and the stage is created only
@@ -151,7 +151,7 @@ public class LoadingScreen implements Screen {
 		bg.setPosition(0, 0);
 		
 		// The stage shares this screen's batch, and dispose() releases both.
-		stage = new Stage(VIRTUAL_WIDTH, VIRTUAL_HEIGHT, false, batch);
+		stage = new Stage(new StretchViewport(VIRTUAL_WIDTH, VIRTUAL_HEIGHT), batch);
 		stage.clear();
 		
 		stage.addActor(bg);

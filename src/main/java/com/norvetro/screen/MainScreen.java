@@ -28,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.Timer.Task;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.norvetro.sms.Asset;
 import com.norvetro.sms.ShowMeShapes;
 
@@ -120,7 +121,6 @@ public class MainScreen implements Screen{
 
 		// The viewport is set on every frame because only the letterboxed rectangle worked out in
 		// the constructor is used. resize() leaves it unchanged.
-		camera.apply(Gdx.gl10);
 		Gdx.gl.glViewport((int) viewport.x, (int) viewport.y, (int) viewport.width, (int) viewport.height);
 		
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -165,7 +165,7 @@ public class MainScreen implements Screen{
 		// All four panels sit on one stage. Panels other than home are placed one screen away, and
 		// navigating moves the whole stage so that a panel's offset cancels out. Options is at y
 		// -450, credits at y +450 and achievements at x -800.
-		stage = new Stage(VIRTUAL_WIDTH,VIRTUAL_HEIGHT,false,batch);
+		stage = new Stage(new StretchViewport(VIRTUAL_WIDTH, VIRTUAL_HEIGHT), batch);
 		
 		optBg = new Image(Asset.manager.get("data/mainScreen/options.png",Texture.class));
 		optBg.setPosition(0, -450);

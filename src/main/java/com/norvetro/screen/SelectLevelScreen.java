@@ -6,7 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
@@ -26,11 +26,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.Timer.Task;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.norvetro.sms.Asset;
 import com.norvetro.sms.ShowMeShapes;
 
@@ -118,11 +119,10 @@ public class SelectLevelScreen implements Screen{
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
 		camera.update();
-		camera.apply(Gdx.gl10);
 		// The GL viewport is reapplied every frame so drawing stays inside the letterboxed
 		// rectangle computed in the constructor.
 		Gdx.gl.glViewport((int) viewport.x, (int) viewport.y, (int) viewport.width, (int) viewport.height);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.setProjectionMatrix(camera.combined);
 		
 		stage.act(delta);
@@ -198,11 +198,11 @@ public class SelectLevelScreen implements Screen{
 	 */
 	@Override
 	public void show() {
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
 		
 		// The stage shares this screen's batch, so both use the same projection set in render().
-		stage = new Stage(VIRTUAL_WIDTH, VIRTUAL_HEIGHT, false, batch);
+		stage = new Stage(new StretchViewport(VIRTUAL_WIDTH, VIRTUAL_HEIGHT), batch);
 		
 		bgEasy = new Image(Asset.manager.get("data/selectLevelScreen/easy.png", Texture.class));
 		bgMedium = new Image(Asset.manager.get("data/selectLevelScreen/medium.png", Texture.class));
