@@ -8,8 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Each listener holds a fixed index into a shared array, so after one click moves an element to
- * the end, every index held by other listeners points at a different image.
+ * Drags the image it is added to; a click moves that image to the end of the shared array.
  */
 public class ClickHandler  extends ClickListener {
     
@@ -25,16 +24,15 @@ public class ClickHandler  extends ClickListener {
 	@Override
     public void clicked(InputEvent event, float x, float y) {
         // move the clicked image to the end of the array
-        arrImg.add(arrImg.removeIndex(index));
+        arrImg.add(arrImg.removeIndex(arrImg.indexOf((Image) event.getListenerActor(), true)));
         
         Gdx.app.log("ShowMeShapes-Android", "TOUCHED" + this.toString());
     }
 
 	@Override
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
-		// Uses the stored index, which after a click may no longer refer to the image this
-		// listener was made for.
-		arrImg.get(index).setPosition(x, y);
+		// x and y are local to the image, so it moves by the pointer's offset from where it was grabbed
+		event.getListenerActor().moveBy(x - getTouchDownX(), y - getTouchDownY());
         
     }
 
