@@ -26,6 +26,17 @@ public class RulesTest {
 		return ((AtlasRegion) ((TextureRegionDrawable) image.getDrawable()).getRegion()).name;
 	}
 
+	/** levels 1 to n with three stars each, then the given pairs */
+	private static Object[] threeStars(int n, Object... more) {
+		Object[] pairs = new Object[2 * n + more.length];
+		for (int i = 0; i < n; i++) {
+			pairs[2 * i] = "lvl" + (i + 1);
+			pairs[2 * i + 1] = 3;
+		}
+		System.arraycopy(more, 0, pairs, 2 * n, more.length);
+		return pairs;
+	}
+
 	private static float page() throws Exception {
 		return ((Group) field(game.selectLevelScreen, "lvl")).getX();
 	}
@@ -83,22 +94,12 @@ public class RulesTest {
 		show(game.mainScreen);
 		for (String image : new String[] {"trophyEasy", "trophyMaster", "100emblem"})
 			assertFalse(shown("data/mainScreen/achievements/" + image + ".png"));
-		Object[] twoHundred = new Object[134];
-		for (int i = 0; i < 67; i++) {
-			twoHundred[2 * i] = "lvl" + (i + 1);
-			twoHundred[2 * i + 1] = 3;
-		}
-		prefs(twoHundred);
+		prefs(threeStars(67));
 		show(game.mainScreen);
 		assertTrue(shown("data/mainScreen/achievements/100emblem.png"));
 		assertTrue(shown("data/mainScreen/achievements/200emblem.png"));
 		assertFalse(shown("data/mainScreen/achievements/300emblem.png"));
-		Object[] all = new Object[200];
-		for (int i = 0; i < 100; i++) {
-			all[2 * i] = "lvl" + (i + 1);
-			all[2 * i + 1] = 3;
-		}
-		prefs(all);
+		prefs(threeStars(100));
 		show(game.mainScreen);
 		for (String image : new String[] {"trophyEasy", "trophyMedium", "trophyHard", "trophyExpert", "trophyMaster",
 				"100emblem", "200emblem", "300emblem"})
@@ -147,16 +148,7 @@ public class RulesTest {
 		assertSame(game.mainScreen, game.getScreen());
 		assertTrue(shown("data/mainScreen/medium_congrats.png"));
 		// passing 100 stars
-		Object[] ninetyEight = new Object[70];
-		for (int i = 0; i < 33; i++) {
-			ninetyEight[2 * i] = "lvl" + (i + 1);
-			ninetyEight[2 * i + 1] = i < 32 ? 3 : 2;
-		}
-		ninetyEight[66] = "lastlvl";
-		ninetyEight[67] = 35;
-		ninetyEight[68] = "sound";
-		ninetyEight[69] = false;
-		prefs(ninetyEight);
+		prefs(threeStars(32, "lvl33", 2, "lastlvl", 35, "sound", false));
 		play(34, 0);
 		tap(400, 150);
 		assertSame(game.mainScreen, game.getScreen());
