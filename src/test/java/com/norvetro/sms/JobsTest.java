@@ -100,19 +100,19 @@ public class JobsTest {
 	}
 
 	@Test
-	public void chooseALevel() {
+	public void chooseALevel() throws Exception {
 		prefs("lastlvl", 23, "lvl1", 3, "sound", false);
 		show(game.mainScreen);
 		tap(690, 225);
 		assertSame(game.selectLevelScreen, game.getScreen());
 		assertEquals(Boolean.FALSE, ads.get(ads.size() - 1));
-		assertEquals(-800, stage().getRoot().getChildren().get(1).getX(), 0.01);
+		assertEquals(-800, page(), 0.01);
 		tap(760, 40);
 		pause(0.6f);
-		assertEquals(-1600, stage().getRoot().getChildren().get(1).getX(), 0.01);
+		assertEquals(-1600, page(), 0.01);
 		tap(40, 40);
 		pause(0.6f);
-		assertEquals(-800, stage().getRoot().getChildren().get(1).getX(), 0.01);
+		assertEquals(-800, page(), 0.01);
 		tap(520, 320);
 		assertSame(game.selectLevelScreen, game.getScreen());
 		tap(400, 15);

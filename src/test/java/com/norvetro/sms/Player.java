@@ -213,6 +213,11 @@ public class Player {
 		return (T) field.get(owner);
 	}
 
+	/** the x of the level select's page group: 0 on the first page, -800 a page after */
+	public static float page() throws Exception {
+		return ((Group) field(game.selectLevelScreen, "lvl")).getX();
+	}
+
 	/** opens level n as its button does and drags pieces onto the question: wrong ones first */
 	public static void play(int n, int mistakes) {
 		run(() -> {

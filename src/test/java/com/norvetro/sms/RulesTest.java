@@ -7,7 +7,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -35,10 +34,6 @@ public class RulesTest {
 		}
 		System.arraycopy(more, 0, pairs, 2 * n, more.length);
 		return pairs;
-	}
-
-	private static float page() throws Exception {
-		return ((Group) field(game.selectLevelScreen, "lvl")).getX();
 	}
 
 	@Test
