@@ -44,21 +44,19 @@ public class LoadingScreen implements Screen {
 		camera.setToOrtho(false, VIRTUAL_WIDTH, VIRTUAL_HEIGHT);
 		camera.update();
 
-		// Both sizes are ints, so this division truncates before widening: 1280x720 gives 1, never
-		// 1.777, so the comparisons below rarely match the true ratio.
-		float aspectRatio = Gdx.graphics.getWidth()
-				/ Gdx.graphics.getHeight();
+		float aspectRatio = (float) Gdx.graphics.getWidth()
+				/ (float) Gdx.graphics.getHeight();
 		scale = 1f;
 		Vector2 crop = new Vector2(0f, 0f);
 
-		// Both branches compute the same thing: scale by height and centre horizontally, which
-		// leaves a negative crop.x when the screen is narrower than 16:9.
+		// A wider screen is scaled by height and centred horizontally; a narrower one is scaled by
+		// width and centred vertically.
 		if (aspectRatio > ASPECT_RATIO) {
 			scale = (float) Gdx.graphics.getHeight() / (float) VIRTUAL_HEIGHT;
 			crop.x = (Gdx.graphics.getWidth() - VIRTUAL_WIDTH * scale) / 2f;
 		} else if (aspectRatio < ASPECT_RATIO) {
-			scale = (float) Gdx.graphics.getHeight() / (float) VIRTUAL_HEIGHT;
-			crop.x = (Gdx.graphics.getWidth() - VIRTUAL_WIDTH * scale) / 2f;
+			scale = (float) Gdx.graphics.getWidth() / (float) VIRTUAL_WIDTH;
+			crop.y = (Gdx.graphics.getHeight() - VIRTUAL_HEIGHT * scale) / 2f;
 		} else {
 			scale = (float) Gdx.graphics.getWidth() / (float) VIRTUAL_WIDTH;
 		}
