@@ -438,9 +438,10 @@ public class MainScreen implements Screen{
 					int pointer, int button)
 			{
 				if (onSound.isChecked()) soundBtn.play();
-				// clear() erases every saved key, including the sound setting. Only the starting
-				// level values are written back afterwards.
+				// clear() erases every saved key, so the starting level values and the sound
+				// setting, as the on/off buttons hold it, are written back afterwards.
 				game.prefs.clear();
+				game.prefs.putBoolean("sound", onSound.isChecked());
 				game.prefs.putInteger("lastlvl", 1);
 				game.prefs.flush();
 				

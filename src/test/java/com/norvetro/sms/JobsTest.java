@@ -84,6 +84,7 @@ public class JobsTest {
 		assertEquals(1, game.prefs.getInteger("lastlvl"));
 		assertEquals(0, game.prefs.getInteger("lvl1"));
 		assertFalse(game.prefs.contains("lvl6"));
+		assertTrue(game.prefs.getBoolean("sound"));
 	}
 
 	@Test
