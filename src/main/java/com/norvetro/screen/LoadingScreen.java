@@ -92,6 +92,8 @@ public class LoadingScreen implements Screen {
 
 			game.setScreen(game.mainScreen);
 			game.asset.loadSoal();
+			// setScreen ran hide(), which disposed the stage and batch, so nothing more is drawn
+			return;
 			
 		} else if (Asset.manager.getProgress() * 100 < 20) {
 			stage.addActor(img1);
@@ -101,19 +103,19 @@ public class LoadingScreen implements Screen {
 			stage.addActor(img2);
 
 		}else if (Asset.manager.getProgress() * 100>40 && Asset.manager.getProgress() * 100<49) {
-			img2.remove();
+			img1.remove();img2.remove();
 			stage.addActor(img3);
 
 		}else if (Asset.manager.getProgress() * 100>50 && Asset.manager.getProgress() * 100<69) {
-			img3.remove();
+			img1.remove();img2.remove();img3.remove();
 			stage.addActor(img4);
 
 		}else if (Asset.manager.getProgress() * 100>70 && Asset.manager.getProgress() * 100<89) {
-			img4.remove();
+			img1.remove();img2.remove();img3.remove();img4.remove();
 			stage.addActor(img5);
 
 		}else if (Asset.manager.getProgress() * 100>90 && Asset.manager.getProgress() * 100<99) {
-			img5.remove();
+			img1.remove();img2.remove();img3.remove();img4.remove();img5.remove();
 			stage.addActor(img6);
 
 		}

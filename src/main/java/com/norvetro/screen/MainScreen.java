@@ -578,7 +578,9 @@ public class MainScreen implements Screen{
 
 	@Override
 	public void hide() {
-		
+		// show() builds a new atlas, skin and font on each visit, so this visit's are released
+		ta.dispose();skin.dispose();
+		white.dispose();
 	}
 
 	@Override

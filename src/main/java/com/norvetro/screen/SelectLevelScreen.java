@@ -328,6 +328,11 @@ public class SelectLevelScreen implements Screen{
 	@Override
 	public void hide() {
 		update();
+		// show() builds a new atlas, skin and fonts on each visit, so this visit's are released
+		ta.dispose();
+		skin.dispose();
+		white.dispose();
+		whiteBig.dispose();
 	}
 
 	@Override
@@ -346,6 +351,8 @@ public class SelectLevelScreen implements Screen{
 		stage.dispose();
 		ta.dispose();
 		skin.dispose();
+		white.dispose();
+		whiteBig.dispose();
 	}
 	
 	/**

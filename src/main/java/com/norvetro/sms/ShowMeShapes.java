@@ -80,7 +80,9 @@ public void create()
 public void dispose()
 {
     super.dispose();
-
+    batch.dispose();
+    // the manager is made when the loading screen shows, so it is missing if the game closes on the splash
+    if (Asset.manager != null) Asset.manager.dispose();
 }
 
 @Override

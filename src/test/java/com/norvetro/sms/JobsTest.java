@@ -9,6 +9,8 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
@@ -25,6 +27,8 @@ public class JobsTest {
 		assertEquals(Arrays.asList(game.splashScreen, game.loadingScreen, game.mainScreen), startScreens);
 		assertEquals(Boolean.TRUE, ads.get(0));
 		assertEquals(Map.of("lastlvl", "1", "lvl1", "0", "sound", "true"), firstRun);
+		// nothing draws with what the loading screen released on its way out
+		assertEquals(GL20.GL_NO_ERROR, startGlError);
 	}
 
 	@Test
@@ -104,6 +108,7 @@ public class JobsTest {
 	public void chooseALevel() throws Exception {
 		prefs("lastlvl", 23, "lvl1", 3, "sound", false);
 		show(game.mainScreen);
+		int textures = call(() -> Texture.getNumManagedTextures());
 		tap(690, 225);
 		assertSame(game.selectLevelScreen, game.getScreen());
 		assertEquals(Boolean.FALSE, ads.get(ads.size() - 1));
@@ -118,6 +123,8 @@ public class JobsTest {
 		assertSame(game.selectLevelScreen, game.getScreen());
 		tap(400, 15);
 		assertSame(game.mainScreen, game.getScreen());
+		// each screen releases the atlas, skin and fonts it builds for a visit
+		assertEquals(textures, (int) call(() -> Texture.getNumManagedTextures()));
 		show(game.selectLevelScreen);
 		tap(380, 320);
 		assertSame(game.gameScreen, game.getScreen());

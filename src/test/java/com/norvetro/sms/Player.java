@@ -41,6 +41,8 @@ public class Player {
 	public static final List<Screen> startScreens = new ArrayList<Screen>();
 	/** the preferences as the first run left them */
 	public static Map<String, ?> firstRun;
+	/** the first OpenGL error the start left, or GL_NO_ERROR */
+	public static int startGlError;
 
 	/** starts the game once for the whole run and waits for its main menu */
 	public static synchronized void start() throws Exception {
@@ -64,6 +66,7 @@ public class Player {
 		startScreens.add(game.mainScreen);
 		frames(3);
 		firstRun = call(() -> game.prefs.get());
+		startGlError = call(() -> Gdx.gl.glGetError());
 	}
 
 	/** runs on the game's thread, after a frame, and returns what it gives */
