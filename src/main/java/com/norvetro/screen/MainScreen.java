@@ -70,6 +70,8 @@ public class MainScreen implements Screen{
 	SpriteBatch batch;
 	
 	private int screenPointer;
+	// the pending reset of screenPointer after a slide home, cancelled when a panel opens before it
+	private Task homeTask;
 	
 	public MainScreen (ShowMeShapes g){
 		game = g;
@@ -139,9 +141,9 @@ public class MainScreen implements Screen{
 		
 		stage.draw();
 
-		// This is polled on every frame, so it fires on each frame the key is held, not once per
-		// press.
-		if (Gdx.input.isKeyPressed(Keys.BACK)){
+		// This is polled on every frame, but fires only on the frame the key goes down, not while
+		// it is held.
+		if (Gdx.input.isKeyJustPressed(Keys.BACK)){
 			if(getScreenNow() !=0 ){
 				goBack();
 			}else{
@@ -447,6 +449,9 @@ public class MainScreen implements Screen{
 				
 				game.prefs.putInteger("lvl1", 0);
 				game.prefs.flush();
+				// the awards and the star count show the progress that was just reset
+				update();
+				starLabel.setText("( "+game.checkStar()+" )");
 				
 				noConfirm.remove();yesConfirm.remove();bgConfirm.remove();
 			}
@@ -627,16 +632,19 @@ public class MainScreen implements Screen{
 		game.setScreen(game.selectLevelScreen);
 	}
 	public void goOptions(){	
+		if (homeTask != null) homeTask.cancel();
 		// The stage moves up 450 so the options panel at y -450 lands at the origin.
 		stage.addAction(Actions.moveTo(0,450,0.8f,Interpolation.exp10Out));
 		screenPointer = 1;
 	}
 	public void goCredits(){
+		if (homeTask != null) homeTask.cancel();
 		// The stage moves down 450 so the credits panel at y +450 comes into view.
 		stage.addAction(Actions.moveTo(0,-450,0.8f,Interpolation.exp10Out));
 		screenPointer = 1;
 	}
 	public void goAchievements(){
+		if (homeTask != null) homeTask.cancel();
 		// The stage moves right 800 so the achievements panel at x -800 comes into view.
 		stage.addAction(Actions.moveTo(800,0,0.8f,Interpolation.exp10Out));	
 		screenPointer = 1;
@@ -652,8 +660,8 @@ public class MainScreen implements Screen{
 	
 		stage.addAction(Actions.moveTo(0, 0,0.8f,Interpolation.swingOut));
 		// The pointer goes back to 0 halfway through the 0.8 s slide home. A back press during the
-		// first 0.4 s still sees 1.
-		Timer.schedule(new Task(){
+		// first 0.4 s still sees 1, and a panel opened in that time cancels the reset.
+		homeTask = Timer.schedule(new Task(){
 			@Override
 			public void run() {
 					screenPointer = 0;
@@ -668,51 +676,51 @@ public class MainScreen implements Screen{
 	 * top of the image and cont underneath it.
 	 */
 	public void showMaster(){
-		game.gameScreen.soundWin.play();
+		if (onSound.isChecked()) game.gameScreen.soundWin.play();
 		stage.addActor(cont);
 		stage.addActor(completeMaster);
 		stage.addActor(btnCont);
 	}
 	public void showExpert(){
-		game.gameScreen.soundWin.play();
+		if (onSound.isChecked()) game.gameScreen.soundWin.play();
 		stage.addActor(cont);
 		stage.addActor(completeExpert);
 		stage.addActor(btnCont);
 	}
 	public void showHard(){
-		game.gameScreen.soundWin.play();
+		if (onSound.isChecked()) game.gameScreen.soundWin.play();
 		stage.addActor(cont);
 		stage.addActor(completeHard);
 		stage.addActor(btnCont);
 
 	}
 	public void showMedium(){
-		game.gameScreen.soundWin.play();
+		if (onSound.isChecked()) game.gameScreen.soundWin.play();
 		stage.addActor(cont);
 		stage.addActor(completeMedium);
 		stage.addActor(btnCont);
 	}
 	public void showEasy(){
-		game.gameScreen.soundWin.play();
+		if (onSound.isChecked()) game.gameScreen.soundWin.play();
 		stage.addActor(cont);
 		stage.addActor(completeEasy);
 		stage.addActor(btnCont);
 		
 	}
 	public void show100(){
-		game.gameScreen.soundWin.play();
+		if (onSound.isChecked()) game.gameScreen.soundWin.play();
 		stage.addActor(cont);
 		stage.addActor(complete100);
 		stage.addActor(btnCont);
 	}
 	public void show200(){
-		game.gameScreen.soundWin.play();
+		if (onSound.isChecked()) game.gameScreen.soundWin.play();
 		stage.addActor(cont);
 		stage.addActor(complete200);
 		stage.addActor(btnCont);
 	}
 	public void show300(){
-		game.gameScreen.soundWin.play();
+		if (onSound.isChecked()) game.gameScreen.soundWin.play();
 		stage.addActor(cont);
 		stage.addActor(complete300);
 		stage.addActor(btnCont);

@@ -132,9 +132,9 @@ public class SelectLevelScreen implements Screen{
 		
 		stage.draw();
 		
-		// BACK is polled rather than handled as an event. The screen switches on any frame where
-		// the key is held.
-		if(Gdx.input.isKeyPressed(Keys.BACK))
+		// BACK is polled rather than handled as an event. The screen switches on the frame the key
+		// goes down, so a press still held from the level does not go on to the main menu.
+		if(Gdx.input.isKeyJustPressed(Keys.BACK))
 			game.setScreen(game.mainScreen);
 		else {
 			// First frame of a touch: record the start point and the current point, both

@@ -170,14 +170,20 @@ public class Player {
 		frames(3);
 	}
 
-	/** the Back key held for one frame */
+	/** the Back key pressed and held for one frame, as the window's key callback sets it */
 	public static void back() throws Exception {
 		Field field = com.badlogic.gdx.AbstractInput.class.getDeclaredField("pressedKeys");
+		Field just = com.badlogic.gdx.AbstractInput.class.getDeclaredField("justPressedKeys");
+		Field any = com.badlogic.gdx.AbstractInput.class.getDeclaredField("keyJustPressed");
 		field.setAccessible(true);
+		just.setAccessible(true);
+		any.setAccessible(true);
 		run(() -> {
 			try {
 				boolean[] keys = (boolean[]) field.get(Gdx.input);
 				keys[Keys.BACK] = true;
+				((boolean[]) just.get(Gdx.input))[Keys.BACK] = true;
+				any.setBoolean(Gdx.input, true);
 				Gdx.app.postRunnable(() -> keys[Keys.BACK] = false);
 			} catch (IllegalAccessException e) {
 				throw new RuntimeException(e);
