@@ -161,11 +161,14 @@ public class RulesTest {
 		// level 21 asks for piece 3 among four
 		for (int piece = 3; piece <= 6; piece++)
 			assertEquals(1, images("data/gameScreen/" + piece + ".png").size());
-		Image wrong = images("data/gameScreen/4.png").get(0);
-		float x = wrong.getX(), y = wrong.getY();
+		Image right = images("data/gameScreen/3.png").get(0), wrong = images("data/gameScreen/4.png").get(0);
+		float x = wrong.getX(), y = wrong.getY(), rightX = right.getX();
+		// a tap on one piece, then a drag of another: only the dragged one moves
+		tap(rightX + 10, right.getY() + 10);
 		drag(x + 10, y + 10, x - 100, y - 30);
 		assertEquals(x - 110, wrong.getX(), 0.01);
 		assertEquals(y - 40, wrong.getY(), 0.01);
+		assertEquals(rightX, right.getX(), 0.01);
 		dragOnQuestion(4);
 		assertEquals(x, wrong.getX(), 0.01);
 		assertEquals(y, wrong.getY(), 0.01);
