@@ -53,26 +53,26 @@ public class GameScreen implements Screen{
 		camera.update();
 		
 		// letterbox the virtual resolution into the real screen
-		float aspectRatio = (float)Gdx.graphics.getWidth() / (float)Gdx.graphics.getHeight();
+		float aspectRatio = (float)Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
 		scale = 1f;
 		Vector2 crop = new Vector2(0f, 0f);
 		if (aspectRatio > ASPECT_RATIO)
 		{
-            scale = (float)Gdx.graphics.getHeight() / (float)VIRTUAL_HEIGHT;
+            scale = Gdx.graphics.getHeight() / VIRTUAL_HEIGHT;
             crop.x = (Gdx.graphics.getWidth() - VIRTUAL_WIDTH*scale)/2f;
         }
         else if (aspectRatio < ASPECT_RATIO)
         {		
-            scale = (float)Gdx.graphics.getWidth() / (float)VIRTUAL_WIDTH;
+            scale = Gdx.graphics.getWidth() / VIRTUAL_WIDTH;
             crop.y = (Gdx.graphics.getHeight() - VIRTUAL_HEIGHT*scale)/2f;
         } 
         else
         {
-            scale = (float)Gdx.graphics.getWidth() / (float)VIRTUAL_WIDTH;
+            scale = Gdx.graphics.getWidth() / VIRTUAL_WIDTH;
         }
 
-        w = (float)VIRTUAL_WIDTH*scale;
-        h = (float)VIRTUAL_HEIGHT*scale;
+        w = VIRTUAL_WIDTH*scale;
+        h = VIRTUAL_HEIGHT*scale;
         
         viewport = new Rectangle(crop.x,crop.y,w,h);
         

@@ -20,8 +20,7 @@ import com.norvetro.sms.ShowMeShapes;
 public class LoadingScreen implements Screen {
 	private float VIRTUAL_WIDTH = 800;
 	private float VIRTUAL_HEIGHT = 450;
-	private float ASPECT_RATIO = (float) VIRTUAL_WIDTH
-			/ (float) VIRTUAL_HEIGHT;
+	private float ASPECT_RATIO = VIRTUAL_WIDTH / VIRTUAL_HEIGHT;
 
 	ShowMeShapes game;
 
@@ -44,21 +43,20 @@ public class LoadingScreen implements Screen {
 		camera.setToOrtho(false, VIRTUAL_WIDTH, VIRTUAL_HEIGHT);
 		camera.update();
 
-		float aspectRatio = (float) Gdx.graphics.getWidth()
-				/ (float) Gdx.graphics.getHeight();
+		float aspectRatio = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
 		scale = 1f;
 		Vector2 crop = new Vector2(0f, 0f);
 
 		// A wider screen is scaled by height and centred horizontally; a narrower one is scaled by
 		// width and centred vertically.
 		if (aspectRatio > ASPECT_RATIO) {
-			scale = (float) Gdx.graphics.getHeight() / (float) VIRTUAL_HEIGHT;
+			scale = Gdx.graphics.getHeight() / VIRTUAL_HEIGHT;
 			crop.x = (Gdx.graphics.getWidth() - VIRTUAL_WIDTH * scale) / 2f;
 		} else if (aspectRatio < ASPECT_RATIO) {
-			scale = (float) Gdx.graphics.getWidth() / (float) VIRTUAL_WIDTH;
+			scale = Gdx.graphics.getWidth() / VIRTUAL_WIDTH;
 			crop.y = (Gdx.graphics.getHeight() - VIRTUAL_HEIGHT * scale) / 2f;
 		} else {
-			scale = (float) Gdx.graphics.getWidth() / (float) VIRTUAL_WIDTH;
+			scale = Gdx.graphics.getWidth() / VIRTUAL_WIDTH;
 		}
 
 		// Example: a 1600x900 screen gives scale 2, so w=1600 and h=900.

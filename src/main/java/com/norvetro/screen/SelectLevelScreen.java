@@ -84,7 +84,7 @@ public class SelectLevelScreen implements Screen{
 		camera.setToOrtho(false, VIRTUAL_WIDTH, VIRTUAL_HEIGHT);
 		camera.update();
 
-		float aspectRatio = (float)Gdx.graphics.getWidth()/(float)Gdx.graphics.getHeight();
+		float aspectRatio = (float)Gdx.graphics.getWidth()/Gdx.graphics.getHeight();
 
 		scale = 1f;
 		Vector2 crop = new Vector2(0f, 0f);
@@ -93,17 +93,17 @@ public class SelectLevelScreen implements Screen{
 		// (2400 - 1920)/2 = 240.
 		if(aspectRatio > ASPECT_RATIO)
 		{
-			scale = (float)Gdx.graphics.getHeight()/VIRTUAL_HEIGHT;
+			scale = Gdx.graphics.getHeight()/VIRTUAL_HEIGHT;
 			crop.x = (Gdx.graphics.getWidth() - VIRTUAL_WIDTH*scale)/2f;
 		}
 		else if(aspectRatio < ASPECT_RATIO)
 		{
-			scale = (float)Gdx.graphics.getWidth()/VIRTUAL_WIDTH;
+			scale = Gdx.graphics.getWidth()/VIRTUAL_WIDTH;
 			crop.y = (Gdx.graphics.getHeight() - VIRTUAL_HEIGHT*scale)/2f;
 		}
 		else
 		{
-			scale = (float)Gdx.graphics.getWidth()/VIRTUAL_WIDTH;	
+			scale = Gdx.graphics.getWidth()/VIRTUAL_WIDTH;	
 		}
 
 		w = VIRTUAL_WIDTH*scale;

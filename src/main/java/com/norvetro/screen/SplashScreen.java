@@ -14,8 +14,7 @@ import com.norvetro.sms.ShowMeShapes;
 public class SplashScreen implements Screen {
 	private float VIRTUAL_WIDTH = 800;
 	private float VIRTUAL_HEIGHT = 450;
-	private float ASPECT_RATIO = (float) VIRTUAL_WIDTH
-			/ (float) VIRTUAL_HEIGHT;
+	private float ASPECT_RATIO = VIRTUAL_WIDTH / VIRTUAL_HEIGHT;
 
 	ShowMeShapes game;
 
@@ -35,19 +34,18 @@ public class SplashScreen implements Screen {
 		camera.setToOrtho(false, VIRTUAL_WIDTH, VIRTUAL_HEIGHT);
 		camera.update();
 
-		float aspectRatio = (float) Gdx.graphics.getWidth()
-				/ (float) Gdx.graphics.getHeight();
+		float aspectRatio = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
 		scale = 1f;
 		Vector2 crop = new Vector2(0f, 0f);
 
 		if (aspectRatio > ASPECT_RATIO) {
-			scale = (float) Gdx.graphics.getHeight() / (float) VIRTUAL_HEIGHT;
+			scale = Gdx.graphics.getHeight() / VIRTUAL_HEIGHT;
 			crop.x = (Gdx.graphics.getWidth() - VIRTUAL_WIDTH * scale) / 2f;
 		} else if (aspectRatio < ASPECT_RATIO) {
-			scale = (float) Gdx.graphics.getWidth() / (float) VIRTUAL_WIDTH;
+			scale = Gdx.graphics.getWidth() / VIRTUAL_WIDTH;
 			crop.y = (Gdx.graphics.getHeight() - VIRTUAL_HEIGHT * scale) / 2f;
 		} else {
-			scale = (float) Gdx.graphics.getWidth() / (float) VIRTUAL_WIDTH;
+			scale = Gdx.graphics.getWidth() / VIRTUAL_WIDTH;
 		}
 
 		w = VIRTUAL_WIDTH * scale;
