@@ -405,7 +405,7 @@ public class SelectLevelScreen implements Screen{
 		arrLblLvl.clear();
 		arrImgLvl.clear();
 		arrStarLvl.clear();
-		int temp = game.prefs.getInteger("lastlvl");
+		int lastLvl = game.prefs.getInteger("lastlvl");
 		LabelStyle ls = new LabelStyle(white, null);
 		ls.fontColor = Color.WHITE;
 		// 5 pages of 20 levels, laid out in rows of 5, 6, 5 and 4 buttons
@@ -478,10 +478,10 @@ public class SelectLevelScreen implements Screen{
 				arrBtnLvl.get(i).setTouchable(Touchable.enabled);
 			}
 			
-			// Labels are created only for i < temp, in index order starting at 0. That keeps
+			// Labels are created only for i < lastLvl, in index order starting at 0. That keeps
 			// arrLblLvl.get(i) pointing at this index's label. Adding labels out of order or
 			// skipping one would break that indexing.
-			if(i<temp) {
+			if(i<lastLvl) {
 				arrLblLvl.add(new Label((i+1)+"", ls));
 				arrLblLvl.get(i).setAlignment(Align.center);
 				// The width is fixed at 32 so the centring math below uses a known width, not the
@@ -497,7 +497,7 @@ public class SelectLevelScreen implements Screen{
 			}
 			// Unlocked levels get an empty-star overlay and locked ones get a lock. Exactly one
 			// image is added per index, so arrImgLvl.get(i) always matches.
-			if(i<temp) {
+			if(i<lastLvl) {
 				arrImgLvl.add(new Image(skin.getDrawable("emptystar")));
 			} else {
 				arrImgLvl.add(new Image(skin.getDrawable("locked")));
@@ -511,7 +511,7 @@ public class SelectLevelScreen implements Screen{
 			// unlocked level always shows an empty star. A stored value of 3, 2 or 1 picks that
 			// star image, and anything else, including a missing key read as 0, gives the empty
 			// star.
-			if(i<temp-1) {
+			if(i<lastLvl-1) {
 				if(game.prefs.getInteger("lvl"+(i+1)) == 3) {
 					arrStarLvl.add(new Image(skin.getDrawable("star3")));
 				} else if(game.prefs.getInteger("lvl"+(i+1)) == 2) {
